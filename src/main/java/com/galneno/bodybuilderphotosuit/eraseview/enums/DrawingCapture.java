@@ -1,0 +1,6 @@
+package com.galneno.bodybuilderphotosuit.eraseview.enums;
+
+public enum  DrawingCapture {
+    BITMAP,
+    BYTES
+}

@@ -1,0 +1,5 @@
+package com.galneno.bodybuilderphotosuit.eraseview.enums;
+
+public enum DrawingMode {
+    DRAW, TEXT, ERASER
+}
