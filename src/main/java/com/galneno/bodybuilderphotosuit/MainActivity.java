@@ -104,7 +104,7 @@ public class MainActivity extends Activity {
                         if (result.length() > 0) {
                             preferencesHelper.setAdsPreferences(result.toString());
                         } else {
-                            // With no saved copy getJSONArray throws and the list stays empty.
+                            // With no saved copy this throws and the list stays empty.
                             result = new JSONObject(preferencesHelper.getAdsPreferences());
                         }
                         JSONArray apps = result.getJSONArray("data");

@@ -1,7 +1,6 @@
 package com.galneno.bodybuilderphotosuit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -104,8 +103,9 @@ public class MainActivityTest {
         assertEquals(0, list(activity, R.id.gridView).getCount());
         assertEquals(0, list(activity, R.id.listView).getCount());
 
-        new PreferencesHelper(activity).setTemplatePreferences(SUITS);
-        new PreferencesHelper(activity).setAdsPreferences(ADS);
+        PreferencesHelper saved = new PreferencesHelper(activity);
+        saved.setTemplatePreferences(SUITS);
+        saved.setAdsPreferences(ADS);
         activity = start(2, 1);
         assertEquals(Constant.SUIT_IMAGE_PATH + "suit2.png", list(activity, R.id.gridView).getItemAtPosition(1));
         assertEquals("Suit Maker", ((HashMap<?, ?>) list(activity, R.id.listView).getItemAtPosition(0)).get("app_name"));
