@@ -46,6 +46,10 @@ public class Constant {
             response = client.newCall(request).execute();
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
+        }
+        if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
         }
         return response.body().string();
     }

@@ -2,6 +2,7 @@ package com.galneno.bodybuilderphotosuit.ApiParser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -95,5 +97,14 @@ public class ApiParserTest {
     public void getJsonDataReturnsTheBodyText() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"data\":[\"suit1.png\"]}"));
         assertEquals("{\"data\":[\"suit1.png\"]}", Constant.getJsonData(url));
+    }
+
+    @Test
+    public void getJsonDataThrowsAnIOExceptionOnFailure() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("<html>error</html>"));
+        assertThrows(IOException.class, () -> Constant.getJsonData(url));
+
+        server.shutdown();
+        assertThrows(IOException.class, () -> Constant.getJsonData(url));
     }
 }
