@@ -49,6 +49,7 @@ public class Constant {
             throw e1;
         }
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException("HTTP " + response.code());
         }
         return response.body().string();
