@@ -29,7 +29,7 @@ public class MyWorkActivity extends Activity {
         int imageWidth = (getResources().getDisplayMetrics().widthPixels
                 - (Constant.NUM_OF_COLUMNS + 1) * padding) / Constant.NUM_OF_COLUMNS;
 
-        GridView gridView = (GridView) findViewById(R.id.gridView);
+        GridView gridView = findViewById(R.id.gridView);
         gridView.setNumColumns(Constant.NUM_OF_COLUMNS);
         gridView.setColumnWidth(imageWidth);
         gridView.setPadding(padding, padding, padding, padding);

@@ -16,7 +16,7 @@ public class ResultActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        ImageView imgResult = (ImageView) findViewById(R.id.imgResult);
+        ImageView imgResult = findViewById(R.id.imgResult);
         Glide.with(this).load(getIntent().getStringExtra("path")).into(imgResult);
     }
 }

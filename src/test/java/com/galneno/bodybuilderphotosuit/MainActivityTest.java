@@ -74,7 +74,7 @@ public class MainActivityTest {
     }
 
     static AdapterView<?> list(MainActivity activity, int id) {
-        return (AdapterView<?>) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class MainActivityTest {
         main.findViewById(R.id.btnMyWork).performClick();
         MyWorkActivity activity = Robolectric.buildActivity(MyWorkActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.gridView);
+        GridView grid = activity.findViewById(R.id.gridView);
 
         assertEquals(Constant.NUM_OF_COLUMNS, grid.getNumColumns());
         assertEquals(new HashSet<Object>(Arrays.asList(new File(folder, "a.png").getPath(), new File(folder, "b.jpg").getPath())),

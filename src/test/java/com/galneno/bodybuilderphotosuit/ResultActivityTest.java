@@ -25,7 +25,7 @@ public class ResultActivityTest {
 
         ResultActivity activity = Robolectric.buildActivity(ResultActivity.class,
                 new Intent().putExtra("path", file.getAbsolutePath())).setup().get();
-        final ImageView image = (ImageView) activity.findViewById(R.id.imgResult);
+        final ImageView image = activity.findViewById(R.id.imgResult);
 
         assertTrue(TestLooper.runUntil(() -> image.getDrawable() != null));
         // The 40x10 file, fitted to the screen's width, keeps its shape.

@@ -19,8 +19,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        AdapterView<?> suits = (AdapterView<?>) activity.findViewById(R.id.gridView);
-        AdapterView<?> ads = (AdapterView<?>) activity.findViewById(R.id.listView);
+        AdapterView<?> suits = activity.findViewById(R.id.gridView);
+        AdapterView<?> ads = activity.findViewById(R.id.listView);
         TestLooper.runUntil(() -> suits.getCount() > 0 && ads.getCount() > 0);
 
         for (int i = 0; i < suits.getCount(); i++) {

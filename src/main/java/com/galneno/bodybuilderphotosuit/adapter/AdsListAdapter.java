@@ -65,12 +65,12 @@ public class AdsListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.ads_list_item, null);
             holder = new ViewHolder();
 
-            holder.thumb_image = (ImageView) convertView
+            holder.thumb_image = convertView
                     .findViewById(R.id.thumb_image);
 
-            holder.txtTitleText = (TextView) convertView
+            holder.txtTitleText = convertView
                     .findViewById(R.id.txtTitleText);
-            holder.txtContentText = (TextView) convertView
+            holder.txtContentText = convertView
                     .findViewById(R.id.txtContentText);
 
             convertView.setTag(holder);

@@ -79,9 +79,9 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.Mholder> {
          */
         public Mholder(View itemView) {
             super(itemView);
-            img_app = (ImageView) itemView.findViewById(R.id.thumb_image);
-            txtName = (TextView) itemView.findViewById(R.id.txtTitleText);
-            btn_install = (ImageView) itemView.findViewById(R.id.btn_install);
+            img_app = itemView.findViewById(R.id.thumb_image);
+            txtName = itemView.findViewById(R.id.txtTitleText);
+            btn_install = itemView.findViewById(R.id.btn_install);
 
         }
     }

@@ -73,7 +73,7 @@ public class FrameAdapter extends BaseAdapter {
 
             rowView = inflater.inflate(R.layout.template_row, null);
 
-            holder.img = (ImageView) rowView
+            holder.img = rowView
                     .findViewById(R.id.imgTemplate);
             rowView.setTag(holder);
 

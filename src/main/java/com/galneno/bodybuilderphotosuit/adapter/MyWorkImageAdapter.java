@@ -72,7 +72,7 @@ public class MyWorkImageAdapter extends BaseAdapter {
 
             rowView = inflater.inflate(R.layout.mywork_row, null);
 
-            holder.img = (ImageView) rowView
+            holder.img = rowView
                     .findViewById(R.id.imgMyWork);
             rowView.setTag(holder);
 
