@@ -55,7 +55,6 @@ public class AdsListAdapter extends BaseAdapter {
 
         ViewHolder holder;
 
-        Activity mainActivity = (Activity) mContext;
         // A new row is inflated only when there is no recycled view. Otherwise the holder stored
         // in the tag avoids repeating findViewById.
         if (convertView == null) {
