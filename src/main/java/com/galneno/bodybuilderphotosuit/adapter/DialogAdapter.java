@@ -39,13 +39,12 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.Mholder> {
     @Override
     public void onBindViewHolder(Mholder holder, final int position) {
 
-        // The image field is a path relative to Constant.ADS_IMAGE_URL. The full URL is built
-        // again for the Picasso call.
+        // The image field is a path relative to Constant.ADS_IMAGE_URL.
         String imgPath = Constant.ADS_IMAGE_URL + mdialogImages.get(position).getImage();
         Log.e("imgPath", imgPath);
         // Picasso decodes at 250x250 pixels rather than the full image size. The launcher icon
         // shows until loading finishes.
-        Picasso.with(mContext).load(Constant.ADS_IMAGE_URL+mdialogImages.get(position).getImage()).placeholder(R.drawable.ic_launcher).resize(250, 250).into(holder.img_app);
+        Picasso.with(mContext).load(imgPath).placeholder(R.drawable.ic_launcher).resize(250, 250).into(holder.img_app);
         holder.txtName.setText(mdialogImages.get(position).getAppname());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
