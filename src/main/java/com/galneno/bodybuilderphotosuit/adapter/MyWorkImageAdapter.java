@@ -93,7 +93,7 @@ public class MyWorkImageAdapter extends BaseAdapter {
         holder.img.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent i = new Intent(_activity, ResultActivity.class);
                 // ResultActivity reads the file path from the "path" extra.
                 i.putExtra("path", _filePaths.get(position));
